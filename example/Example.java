@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
 import java.awt.print.PrinterException;
+import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -55,7 +56,11 @@ public class Example {
 		save.addActionListener(e -> {
 			FileOutput dialog = FileOutput.sharedDialog(FileOutput.JPG_FILTER, "Save image", "outlines");
 			if (dialog.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION)
-				dialog.hardcopyComponent(panel);
+				try {
+					dialog.hardcopyComponent(panel);
+				} catch (IOException ex) {
+					JOptionPane.showMessageDialog(frame, ex.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
+				}
 		});
 		JButton print = new JButton("Print", PrintableComponent.PRINT24);
 		print.addActionListener(e -> {

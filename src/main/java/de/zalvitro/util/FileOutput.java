@@ -76,11 +76,11 @@ public class FileOutput extends JFileChooser {
 	/**
 	 * Saves a JPEG image of <u>comp</u> under the selected file.
 	 * @param comp component to be hardcopied
+	 * @throws IOException if the file cannot be opened or written
 	 */
-	public void hardcopyComponent(Component comp) {
-		try {
-	    	// Obtain an output stream.
-			BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(getSelectedFile().getPath()));
+	public void hardcopyComponent(Component comp) throws IOException {
+		// Obtain an output stream; it is closed also when writing fails.
+		try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(getSelectedFile().getPath()))) {
 	  
 			// Create a BufferedImage.
 	    	BufferedImage bi = new BufferedImage(comp.getWidth(), comp.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -99,10 +99,7 @@ public class FileOutput extends JFileChooser {
 	    	// Quality 1f is the top of the 0..1 range, i.e. the least compression.
 	    	param.setQuality(1f, true);
 	    	encoder.encode(bi, param);
-	    	
-	    	out.close();
-	    } catch (IOException ex) {
-	    }			    
+	    }
 	}
 	
 	

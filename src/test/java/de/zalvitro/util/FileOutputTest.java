@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
@@ -63,6 +64,14 @@ public class FileOutputTest {
 		assertEquals(20, bi.getHeight());
 		assertColor(Color.red, bi.getRGB(5, 10));
 		assertColor(Color.blue, bi.getRGB(35, 10));
+	}
+
+	@Test(expected = IOException.class)
+	public void hardcopyComponentReportsWriteFailure() throws Exception {
+		JPanel panel = new JPanel();
+		panel.setSize(10, 10);
+		File name = new File(tmp.getRoot(), "missing/shot");
+		FileOutput.sharedDialog(FileOutput.JPG_FILTER, "Save image", name.getPath()).hardcopyComponent(panel);
 	}
 
 	private static void assertColor(Color expected, int rgb) {
