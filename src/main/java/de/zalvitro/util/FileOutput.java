@@ -84,7 +84,7 @@ public class FileOutput extends JFileChooser {
 	  
 			// Create a BufferedImage.
 	    	BufferedImage bi = new BufferedImage(comp.getWidth(), comp.getHeight(), BufferedImage.TYPE_INT_RGB);
-	    	java.awt.Graphics2D big = bi.createGraphics();
+	    	Graphics2D big = bi.createGraphics();
 	    	
 			//	Draw source data into our image.
 	    	big.setBackground(Color.white);
