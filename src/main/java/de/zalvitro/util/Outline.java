@@ -288,7 +288,7 @@ public class Outline {
 	 * Changes size by setting outline size.
 	 */
 	public final void setSize(int width, int height) {
-		setScale((double)width / origWidth, (double)height / origHeight);
+		setScale(width / origWidth, height / origHeight);
 	}
 	
 	
